@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the host's adapter SDK, which no registry serves: only the members this project calls.
+ */
+package oracle.tip.tools.ide.adapters.cloud.api.model;
+
+public enum ObjectCategory {
+    BUILTIN,
+    CUSTOM
+}
