@@ -5,6 +5,7 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -24,6 +25,7 @@ import javax.wsdl.Operation;
 import javax.wsdl.Part;
 import javax.wsdl.Port;
 import javax.wsdl.Service;
+import javax.wsdl.extensions.ElementExtensible;
 import javax.wsdl.extensions.soap.SOAPHeader;
 import javax.wsdl.factory.WSDLFactory;
 import javax.wsdl.xml.WSDLReader;
@@ -122,10 +124,8 @@ public class OnPremAdapterExample {
         uiConfigBean.setSelectedServiceType(ServiceType.SOAP.toString());
         QName responseElement = operation.getOutput() == null ? null : firstElement(operation.getOutput().getMessage());
         uiConfigBean.setSelectedResponseObject(responseElement == null ? "" : responseElement.toString());
-        List<Header> requestHeaders = headers(definition, bindingOperation.getBindingInput() == null ? null :
-                                                          bindingOperation.getBindingInput().getExtensibilityElements());
-        List<Header> responseHeaders = headers(definition, bindingOperation.getBindingOutput() == null ? null :
-                                                           bindingOperation.getBindingOutput().getExtensibilityElements());
+        List<Header> requestHeaders = headers(definition, bindingOperation.getBindingInput());
+        List<Header> responseHeaders = headers(definition, bindingOperation.getBindingOutput());
         uiConfigBean.setStandardRequestSOAPHeaders(names(requestHeaders));
         uiConfigBean.setStandardResponseSOAPHeaders(names(responseHeaders));
         uiConfigBean.setCustomRequestSOAPHeaders(new HashSet<String>());
@@ -260,11 +260,11 @@ public class OnPremAdapterExample {
     }
 
     /**
-     * The headers that the soap:header elements of a binding input or output declare.
+     * The headers that the soap:header elements of a binding input or output, if any, declare.
      */
-    private static List<Header> headers(Definition definition, List extensibilityElements) {
+    private static List<Header> headers(Definition definition, ElementExtensible bindingMessage) {
         List<Header> headers = new ArrayList<Header>();
-        for (Object o : extensibilityElements == null ? new ArrayList() : extensibilityElements) {
+        for (Object o : bindingMessage == null ? Collections.emptyList() : bindingMessage.getExtensibilityElements()) {
             if (o instanceof SOAPHeader) {
                 SOAPHeader soapHeader = (SOAPHeader) o;
                 QName element = definition.getMessage(soapHeader.getMessage()).getPart(soapHeader.getPart()).getElementName();
