@@ -254,7 +254,7 @@ public class OnPremCloudHeadersPage extends AbstractCloudAdapterPage {
             
             OnPremCloudAdapterUIUtils.createOrUpdateField(currentPageFields, "headerQuestionInfoField", null, null, false, false, headersInfoLabelObj,
                                                           EditField.LabelFieldLayout.ONE_ROW_LAYOUT,
-                                                          null, 15,
+                                                          null, 19,
                                                           EditField.LabelFieldAlignment.LEFT_LEFT);
             
             int col_span = 20; 
@@ -335,11 +335,11 @@ public class OnPremCloudHeadersPage extends AbstractCloudAdapterPage {
             if (ServiceType.SOAP.toString().equals(uiConfigBean.getSelectedServiceType())) {
                 addCheckBoxField(currentPageFields, locale, uiConfigBean.isSendCustomRequestSOAPHeaders(), false,
                                  "custom.soap.headers.cb.label", "requestCSOAPHeadersCB", "requestCSOAPHeadersCBTxt", col_span);
-                // Only the checkbox is deleted when there is no response; its label field
-                // "responseCSOAPHeadersCBTxt" stays in the list if an earlier rebuild added it.
-                // The same holds for the response HTTP checkboxes below.
+                // With no response, each response checkbox is deleted with its label field, here
+                // and for the response HTTP checkboxes below.
                 if(noResponse) {
                     OnPremCloudAdapterUIUtils.deleteField(currentPageFields, "responseCSOAPHeadersCB");
+                    OnPremCloudAdapterUIUtils.deleteField(currentPageFields, "responseCSOAPHeadersCBTxt");
                 } else {
                     addCheckBoxField(currentPageFields, locale, uiConfigBean.isSendCustomResponseSOAPHeaders(), false,
                             "custom.soap.headers.cb.label", "responseCSOAPHeadersCB", "responseCSOAPHeadersCBTxt", col_span);
@@ -351,6 +351,7 @@ public class OnPremCloudHeadersPage extends AbstractCloudAdapterPage {
                              "standard.http.headers.cb.label", "requestStdHTTPHeadersCB", "requestStdHTTPHeadersCBTxt", col_span);
             if(noResponse) {
                 OnPremCloudAdapterUIUtils.deleteField(currentPageFields, "responseStdHTTPHeadersCB");
+                OnPremCloudAdapterUIUtils.deleteField(currentPageFields, "responseStdHTTPHeadersCBTxt");
             } else {
                 addCheckBoxField(currentPageFields, locale, uiConfigBean.isSendStandardResponseHTTPHeaders(), false,
                         "standard.http.headers.cb.label", "responseStdHTTPHeadersCB", "responseStdHTTPHeadersCBTxt", col_span);
@@ -362,6 +363,7 @@ public class OnPremCloudHeadersPage extends AbstractCloudAdapterPage {
 
             if(noResponse) {
                 OnPremCloudAdapterUIUtils.deleteField(currentPageFields, "responseCHTTPHeadersCB");
+                OnPremCloudAdapterUIUtils.deleteField(currentPageFields, "responseCHTTPHeadersCBTxt");
             } else {
                 addCheckBoxField(currentPageFields, locale, uiConfigBean.isSendCustomResponseHTTPHeaders(), false, 
                         "custom.http.headers.cb.label", "responseCHTTPHeadersCB", "responseCHTTPHeadersCBTxt", col_span);

@@ -89,6 +89,7 @@ public class OnPremCloudHeadersPageTest {
         choose("configureHeaders", "Yes");
         assertTrue(uiConfigBean.isSendHeaders());
         assertEquals("Yes", field("configureHeaders").getObject().getValue());
+        assertTrue(field("headerQuestionInfoField").getRowIdentifier() > field("configureHeaders").getRowIdentifier());
         assertEquals(21, field("requestCSOAPHeadersCB").getRowIdentifier());
         assertEquals(23, field("responseCHTTPHeadersCB").getRowIdentifier());
 
@@ -115,7 +116,8 @@ public class OnPremCloudHeadersPageTest {
         uiConfigBean.setSelectedResponseObject("");
         fields = page.getPageEditFields();
         for (String name : Arrays.asList("HEADER_SECTION_SPACER", "responseHeaderSectionField", "responseCSOAPHeadersCB",
-                                         "responseStdHTTPHeadersCB", "responseCHTTPHeadersCB")) {
+                                         "responseCSOAPHeadersCBTxt", "responseStdHTTPHeadersCB", "responseStdHTTPHeadersCBTxt",
+                                         "responseCHTTPHeadersCB", "responseCHTTPHeadersCBTxt")) {
             assertNull(name, field(name));
         }
         assertEquals(21, field("requestCSOAPHeadersCB").getRowIdentifier());
