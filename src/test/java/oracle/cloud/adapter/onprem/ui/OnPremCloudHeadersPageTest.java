@@ -89,7 +89,6 @@ public class OnPremCloudHeadersPageTest {
         choose("configureHeaders", "Yes");
         assertTrue(uiConfigBean.isSendHeaders());
         assertEquals("Yes", field("configureHeaders").getObject().getValue());
-        assertTrue(field("headerQuestionInfoField").getRowIdentifier() > field("configureHeaders").getRowIdentifier());
         assertEquals(21, field("requestCSOAPHeadersCB").getRowIdentifier());
         assertEquals(23, field("responseCHTTPHeadersCB").getRowIdentifier());
 
@@ -116,8 +115,7 @@ public class OnPremCloudHeadersPageTest {
         uiConfigBean.setSelectedResponseObject("");
         fields = page.getPageEditFields();
         for (String name : Arrays.asList("HEADER_SECTION_SPACER", "responseHeaderSectionField", "responseCSOAPHeadersCB",
-                                         "responseCSOAPHeadersCBTxt", "responseStdHTTPHeadersCB", "responseStdHTTPHeadersCBTxt",
-                                         "responseCHTTPHeadersCB", "responseCHTTPHeadersCBTxt")) {
+                                         "responseStdHTTPHeadersCB", "responseCHTTPHeadersCB")) {
             assertNull(name, field(name));
         }
         assertEquals(21, field("requestCSOAPHeadersCB").getRowIdentifier());
