@@ -75,7 +75,7 @@ public class OnPremCloudHeadersPage extends AbstractCloudAdapterPage {
      * selected. The result is keyed by the page id and is empty when the page is valid.
      */
     @Override
-    public LinkedHashMap<String, UIError[]> validatePage(LinkedHashMap<String, ICloudAdapterPage> wizardPages, LinkedList<EditField> linkedList) throws CloudAdapterException {
+    public LinkedHashMap<String, UIError[]> validatePage(LinkedHashMap<String, ICloudAdapterPage> wizardPages, LinkedList<EditField> currentPageFields) throws CloudAdapterException {
         // The configuration object is read from the plugin context on every call, so this page
         // always reflects the wizard's current shared state.
         OnPremUIConfigWrapper uiConfigBean = (OnPremUIConfigWrapper)adapterPluginContext.getContextObject("UIC_CONFIG_OBJECT"); 
@@ -257,7 +257,7 @@ public class OnPremCloudHeadersPage extends AbstractCloudAdapterPage {
                                                           null, 19,
                                                           EditField.LabelFieldAlignment.LEFT_LEFT);
             
-            int col_span = 20; 
+            int rowIdentifier = 20; 
             boolean stdRequestSOAPHeadersPresent = 
                        (uiConfigBean.getStandardRequestSOAPHeaders() != null && uiConfigBean.getStandardRequestSOAPHeaders().size() > 0);
             boolean stdResponseSOAPHeadersPresent     = (uiConfigBean.getStandardResponseSOAPHeaders() != null && uiConfigBean.getStandardResponseSOAPHeaders().size() > 0);
@@ -274,7 +274,7 @@ public class OnPremCloudHeadersPage extends AbstractCloudAdapterPage {
     
             OnPremCloudAdapterUIUtils.createOrUpdateField(currentPageFields, "requestHeaderSectionField", null, null, false, false, requestHeadersLabelUIObject,
                                                        EditField.LabelFieldLayout.ONE_ROW_LAYOUT,
-                                                       null, col_span,
+                                                       null, rowIdentifier,
                                                        EditField.LabelFieldAlignment.LEFT_LEFT);
             
             // With no response object, the spacer and the response section label are removed so
@@ -285,7 +285,7 @@ public class OnPremCloudHeadersPage extends AbstractCloudAdapterPage {
             } else {
                 OnPremCloudAdapterUIUtils.createOrUpdateField(currentPageFields, "HEADER_SECTION_SPACER", "", "",
                                                               false, false, new SpacerObject("160","1"), EditField.LabelFieldLayout.ONE_ROW_LAYOUT,
-                                                              null, col_span,
+                                                              null, rowIdentifier,
                                                               EditField.LabelFieldAlignment.LEFT_LEFT);
                 
                 UIObject responseHeadersLabelUIObject =
@@ -296,7 +296,7 @@ public class OnPremCloudHeadersPage extends AbstractCloudAdapterPage {
         
                 OnPremCloudAdapterUIUtils.createOrUpdateField(currentPageFields, "responseHeaderSectionField", null, null, false, false, responseHeadersLabelUIObject,
                                                            EditField.LabelFieldLayout.ONE_ROW_LAYOUT,
-                                                           null, col_span,
+                                                           null, rowIdentifier,
                                                            EditField.LabelFieldAlignment.LEFT_LEFT);
             }
             
@@ -304,20 +304,20 @@ public class OnPremCloudHeadersPage extends AbstractCloudAdapterPage {
             // on one row, request beside response. With every kind shown the rows run 20 for the
             // section labels, 21 for standard SOAP, 22 for custom SOAP, 23 for standard HTTP and
             // 24 for custom HTTP.
-            col_span++;  //21
+            rowIdentifier++;  //21
             // Standard SOAP header checkboxes are always checked and disabled: they only show that
             // these headers exist and cannot be turned off here, which is why getUpdatedEditPages
             // has no branch for them.
             if (stdRequestSOAPHeadersPresent) {
                 addCheckBoxField(currentPageFields, locale, true, true,
-                                 "soap.headers.cb.label", "requestStdSOAPHeadersCB", "requestStdSOAPHeadersCBTxt", col_span);
+                                 "soap.headers.cb.label", "requestStdSOAPHeadersCB", "requestStdSOAPHeadersCBTxt", rowIdentifier);
             } else {
                 OnPremCloudAdapterUIUtils.deleteField(currentPageFields, "requestStdSOAPHeadersCB");
                 OnPremCloudAdapterUIUtils.deleteField(currentPageFields, "requestStdSOAPHeadersCBTxt");
             }
             if (stdResponseSOAPHeadersPresent) {
                 addCheckBoxField(currentPageFields, locale, true, true,
-                        "soap.headers.cb.label", "responseStdSOAPHeadersCB", "responseStdSOAPHeadersCBTxt", col_span);
+                        "soap.headers.cb.label", "responseStdSOAPHeadersCB", "responseStdSOAPHeadersCBTxt", rowIdentifier);
             } else {
                 OnPremCloudAdapterUIUtils.deleteField(currentPageFields, "responseStdSOAPHeadersCB");
                 OnPremCloudAdapterUIUtils.deleteField(currentPageFields, "responseStdSOAPHeadersCBTxt");
@@ -326,15 +326,15 @@ public class OnPremCloudHeadersPage extends AbstractCloudAdapterPage {
             // The row only advances when a standard SOAP checkbox was added, so with no standard
             // SOAP headers the next kind takes row 21 instead of leaving an empty row.
             if(stdRequestSOAPHeadersPresent || stdResponseSOAPHeadersPresent) {
-                col_span++;  //22
+                rowIdentifier++;  //22
             }
             
             // Custom SOAP header checkboxes exist only for the SOAP service type; for other types
-            // they are neither added nor deleted here, and col_span is not advanced, so the HTTP
-            // rows move up by one.
+            // they are neither added nor deleted here, and rowIdentifier is not advanced, so the
+            // HTTP rows move up by one.
             if (ServiceType.SOAP.toString().equals(uiConfigBean.getSelectedServiceType())) {
                 addCheckBoxField(currentPageFields, locale, uiConfigBean.isSendCustomRequestSOAPHeaders(), false,
-                                 "custom.soap.headers.cb.label", "requestCSOAPHeadersCB", "requestCSOAPHeadersCBTxt", col_span);
+                                 "custom.soap.headers.cb.label", "requestCSOAPHeadersCB", "requestCSOAPHeadersCBTxt", rowIdentifier);
                 // With no response, each response checkbox is deleted with its label field, here
                 // and for the response HTTP checkboxes below.
                 if(noResponse) {
@@ -342,31 +342,31 @@ public class OnPremCloudHeadersPage extends AbstractCloudAdapterPage {
                     OnPremCloudAdapterUIUtils.deleteField(currentPageFields, "responseCSOAPHeadersCBTxt");
                 } else {
                     addCheckBoxField(currentPageFields, locale, uiConfigBean.isSendCustomResponseSOAPHeaders(), false,
-                            "custom.soap.headers.cb.label", "responseCSOAPHeadersCB", "responseCSOAPHeadersCBTxt", col_span);
+                            "custom.soap.headers.cb.label", "responseCSOAPHeadersCB", "responseCSOAPHeadersCBTxt", rowIdentifier);
                 }
-                col_span++;
+                rowIdentifier++;
             }
             
             addCheckBoxField(currentPageFields, locale, uiConfigBean.isSendStandardRequestHTTPHeaders(), false,
-                             "standard.http.headers.cb.label", "requestStdHTTPHeadersCB", "requestStdHTTPHeadersCBTxt", col_span);
+                             "standard.http.headers.cb.label", "requestStdHTTPHeadersCB", "requestStdHTTPHeadersCBTxt", rowIdentifier);
             if(noResponse) {
                 OnPremCloudAdapterUIUtils.deleteField(currentPageFields, "responseStdHTTPHeadersCB");
                 OnPremCloudAdapterUIUtils.deleteField(currentPageFields, "responseStdHTTPHeadersCBTxt");
             } else {
                 addCheckBoxField(currentPageFields, locale, uiConfigBean.isSendStandardResponseHTTPHeaders(), false,
-                        "standard.http.headers.cb.label", "responseStdHTTPHeadersCB", "responseStdHTTPHeadersCBTxt", col_span);
+                        "standard.http.headers.cb.label", "responseStdHTTPHeadersCB", "responseStdHTTPHeadersCBTxt", rowIdentifier);
             }
-            col_span++;
+            rowIdentifier++;
             
             addCheckBoxField(currentPageFields, locale, uiConfigBean.isSendCustomRequestHTTPHeaders(), false, 
-                             "custom.http.headers.cb.label", "requestCHTTPHeadersCB", "requestCHTTPHeadersCBTxt", col_span);
+                             "custom.http.headers.cb.label", "requestCHTTPHeadersCB", "requestCHTTPHeadersCBTxt", rowIdentifier);
 
             if(noResponse) {
                 OnPremCloudAdapterUIUtils.deleteField(currentPageFields, "responseCHTTPHeadersCB");
                 OnPremCloudAdapterUIUtils.deleteField(currentPageFields, "responseCHTTPHeadersCBTxt");
             } else {
                 addCheckBoxField(currentPageFields, locale, uiConfigBean.isSendCustomResponseHTTPHeaders(), false, 
-                        "custom.http.headers.cb.label", "responseCHTTPHeadersCB", "responseCHTTPHeadersCBTxt", col_span);
+                        "custom.http.headers.cb.label", "responseCHTTPHeadersCB", "responseCHTTPHeadersCBTxt", rowIdentifier);
             }
             
         } else {
