@@ -411,7 +411,7 @@ public class OnPremCloudHeadersPage extends AbstractCloudAdapterPage {
         String checkBoxLabelName = OnPremCloudAdapterText.get(locale, checkBoxLabel);
         UIObject checkBoxLabelUIObject =
             UIFactory.createTextBox(checkBoxLabelName, defaultWidth,
-                                    Boolean.TRUE.booleanValue());
+                                    true);
 
         OnPremCloudAdapterUIUtils.createOrUpdateField(currentEditFields, checkBoxFieldName, null, null, false,
                                            isDisabled, checkBoxUIObject, EditField.LabelFieldLayout.ONE_ROW_LAYOUT,
