@@ -100,8 +100,7 @@ public class OnPremSecurityPolicyUtil {
             Map rpcPorts = OnPremSOAPUtils.getPortsWithRPCStyle(ports);
             if (rpcPorts != null && rpcPorts.size() > 0) {
                 for (Object o : rpcPorts.keySet()) {
-                    String next = (String)o;
-                    ports.remove(next);
+                    ports.remove(o);
                 }
             }
 
