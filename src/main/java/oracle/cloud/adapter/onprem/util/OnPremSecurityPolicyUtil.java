@@ -67,7 +67,7 @@ public class OnPremSecurityPolicyUtil {
                         String toSearch = node.getLocalName();
                         // Matches the attribute local name case-insensitively, so "id", "Id" and
                         // "ID" all count, whatever namespace prefix the attribute carries.
-                        if ("id".equals(toSearch.toLowerCase())) {
+                        if (ID_ATTRIBUTE_LOCALNAME.equals(toSearch.toLowerCase())) {
                             policyList.add(node.getNodeValue());
                         }
                     }
