@@ -101,7 +101,7 @@ public class OnPremAdapterExample {
         Definition definition = reader.readWSDL(wsdlFile);
         Locale locale = Locale.getDefault();
 
-        // J5: the policies of the WSDL and the client policy to attach
+        // The policies of the WSDL and the client policy to attach
         OnPremSecurityPolicyUtil policyUtil = new OnPremSecurityPolicyUtil();
         Set<String> policies = policyUtil.getAllPolicies(definition);
         System.out.println("Policies: " + policies);
@@ -138,7 +138,7 @@ public class OnPremAdapterExample {
         AdapterPluginContext context = new AdapterPluginContext(service.getQName().getLocalPart());
         context.setContextObject("UIC_CONFIG_OBJECT", uiConfigBean);
 
-        // J1: the headers page in the wizard, beside the header detail pages it enables
+        // The headers page in the wizard, beside the header detail pages it enables
         OnPremCloudHeadersPage page = new OnPremCloudHeadersPage(context);
         LinkedHashMap<String, ICloudAdapterPage> wizardPages = new LinkedHashMap<String, ICloudAdapterPage>();
         wizardPages.put(page.getPageId(), page);
@@ -157,7 +157,7 @@ public class OnPremAdapterExample {
             if (line.isEmpty()) {
                 continue;
             } else if ("next".equals(line)) {
-                // J2 and J3
+                // Validates the page and, with no errors, leaves it
                 LinkedHashMap<String, UIError[]> errors = page.validatePage(wizardPages, fields);
                 for (UIError[] pageErrors : errors.values()) {
                     for (UIError error : pageErrors) {
@@ -190,7 +190,7 @@ public class OnPremAdapterExample {
             return;
         }
 
-        // J4: the operation as the host hands it in, and its wrapper
+        // The operation as the host hands it in, and its wrapper
         NormalizedCloudOperationNode operationNode = new NormalizedCloudOperationNode();
         operationNode.setName(operation.getName());
         operationNode.setQualifiedName(new QName(definition.getTargetNamespace(), operation.getName()));
